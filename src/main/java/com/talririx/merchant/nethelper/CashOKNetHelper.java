@@ -1,0 +1,63 @@
+package com.talririx.merchant.nethelper;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import com.talririx.merchant.base.BaseActivity;
+import com.talririx.merchant.base.BaseBean;
+import com.talririx.merchant.base.BaseNetHelper;
+import com.talririx.merchant.fragment.MessageFragment;
+
+import java.util.HashMap;
+
+/**
+ * Confirms cash receipt. On success, or on an error after showing the server's message, the dialog
+ * is dismissed.
+ */
+public class CashOKNetHelper extends BaseNetHelper {
+	private String url;
+	private MessageFragment fragment;
+	private AlertDialog create;
+
+	public CashOKNetHelper(BaseActivity activity, String url,
+			MessageFragment fragment, AlertDialog create) {
+		super(activity);
+		this.url = url;
+		this.fragment = fragment;
+		this.create = create;
+	}
+
+	@Override
+	public String initServerUrl() {
+		return url;
+	}
+
+	@Override
+	public HashMap<String, String> initParameter() {
+		return null;
+	}
+
+	@Override
+	public Object getModel() {
+		return new BaseBean("");
+	}
+
+	@Override
+	public void requestSuccess(Object obj) {
+		BaseBean bb = (BaseBean) obj;
+		if ("0".equals(bb.getError_code())) {
+			create.dismiss();
+			// Reloads the list, so the confirmed item leaves the pending group.
+			fragment.refresh();
+		} else {
+			Toast.makeText(activity, bb.getMsg(), Toast.LENGTH_SHORT).show();
+			create.dismiss();
+		}
+	}
+
+	@Override
+	public int getHttpType() {
+		return 0;
+	}
+
+}
