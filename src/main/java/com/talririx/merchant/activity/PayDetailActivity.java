@@ -44,9 +44,7 @@ public class PayDetailActivity extends BaseActivity
 		Serializable serializable = b.getSerializable("data");
 		MessageData data=(MessageData)serializable;
 		HashMap<String, String> hashMap = new HashMap<String, String>();
-		// The cardbox_no parameter is filled from getCard_id, not getCardbox_no as in the other
-		// screens.
-		hashMap.put("cardbox_no", data.getCard_id());
+		hashMap.put("cardbox_no", data.getCardbox_no());
 		hashMap.put("customer_id", data.getCustomer_id());
 		hashMap = Utils.generateParamHashMap(hashMap, this);
 		requestNetData(new RefundNetHelper(this, Constant.API_URL 

@@ -44,8 +44,7 @@ public class RefundAdapter extends BaseAdapter {
         TextView tv2 = (TextView) ret.findViewById(R.id.item_log_tv2);
         TextView tv3 = (TextView) ret.findViewById(R.id.item_log_tv3);
         TextView tv4 = (TextView) ret.findViewById(R.id.item_log_tv4);
-        // The payer line prints the price field, not a phone number.
-        tv1.setText("付款人: " + log.getPrice());
+        tv1.setText("付款人: " + log.getPhone());
         tv2.setText("付款时间: " + log.getTime());
         // Types 1 to 4 are card opening, top-up, spend and spend refund; spend is shown with a
         // minus sign. Any other type keeps the layout's default text.

@@ -99,7 +99,6 @@ public abstract class BaseActivity extends FragmentActivity {
                             processRespons(helper, response);
                         }
 
-                        @Override
                         public void onHeaders(Map<String, String> headers) {
                         }
                     }, new Response.ErrorListener() {

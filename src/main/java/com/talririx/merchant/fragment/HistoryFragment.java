@@ -105,10 +105,9 @@ public class HistoryFragment extends BaseFragment {
 				.findViewById(R.id.history_qry);
 		qry.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// The range check runs when a start date has been picked, or when the end is still
-				// the placeholder. In that second case parsing the placeholder throws, so the
-				// query returns without sending.
-				if(!startTv.getText().toString().equals("开始时间") || endTv.getText().toString().equals("结束时间")){
+				// The range check runs when a start or an end date has been picked; with neither
+				// picked the query asks for today.
+				if(!startTv.getText().toString().equals("开始时间") || !endTv.getText().toString().equals("结束时间")){
 					SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
 					try {
 						Date start = format.parse(startTv.getText().toString());

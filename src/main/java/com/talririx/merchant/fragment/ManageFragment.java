@@ -92,9 +92,7 @@ public class ManageFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View v) {
-				// "page" and the optional "cardbox_no" are signed but left out of the URL, except
-				// that "&page=1" is added literally. The server therefore sees a signature over
-				// parameters that differ from the ones it receives.
+				// "page" and the optional "cardbox_no" are signed and sent in the URL.
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("token", UserHelper.getInstance(activity).getToken());
 				params.put("page", "1");
@@ -106,7 +104,8 @@ public class ManageFragment extends BaseFragment {
 						ManageFragment.this, Constant.API_URL
 								+ "merchant/card/selled?token="
 								+ params.get("token") + "&sign="
-								+ sign + "&page=1"));
+								+ sign + "&page=1"
+								+ (params.containsKey("cardbox_no") ? "&cardbox_no=" + params.get("cardbox_no") : "")));
 			}
 		});
 		final View allcash = contentView.findViewById(R.id.manage_allcash);

@@ -1,0 +1,28 @@
+package com.talririx.merchant.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talririx.merchant.activity.MessageDetail2Activity;
+import com.talririx.merchant.base.BaseActivity;
+import com.talririx.merchant.bean.MessageData;
+
+/**
+ * Click handler for a top-up message: opens its details with the message as extra "data".
+ */
+public class MessageDetail2Listener implements View.OnClickListener {
+	private BaseActivity activity;
+	private MessageData data;
+
+	public MessageDetail2Listener(BaseActivity activity, MessageData data) {
+		this.activity = activity;
+		this.data = data;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, MessageDetail2Activity.class);
+		intent.putExtra("data", data);
+		activity.startActivity(intent);
+	}
+}
