@@ -1,4 +1,5 @@
 // Stand-in for the merchant API server that the app talks to at Constant.API_URL, which can't be had here.
+// Seeded login (seed.json): phone 13800000000, password 123456.
 package merchantapi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,11 +21,13 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
-import java.text.ParseException;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -40,9 +43,9 @@ import java.util.zip.ZipOutputStream;
  * A small HTTP server on 127.0.0.1 that answers the app's merchant API (shared/GAPS.md section 4) from
  * its own state, seeded from seed.json and changed by the requests. Only the JDK and org.json.
  * <p>
- * Seeded login: phone 13800000000, password 123456. The forgotten-password path (string resource
- * forgepwd) is merchant/account/forget-pwd. No SMS can go: each code is printed as
- * "SMS code for PHONE: CODE". Images and the update package are served under files/.
+ * The forgotten-password path (string resource forgepwd) is merchant/account/forget-pwd. No SMS can
+ * go: each code is printed as "SMS code for PHONE: CODE". Images and the update package are served
+ * under files/.
  * <p>
  * Every answer is JSON with error_code ("0" success) and msg: 40001 bad sign, 40100 unknown token,
  * 40101 expired token, 40002 a refused request (its msg says why).
@@ -52,11 +55,7 @@ public class MerchantApiServer {
 	/** A refused request, answered as {"error_code": code, "msg": message}. */
 	public static class Refusal extends RuntimeException {
 		final String code;
-
-		Refusal(String code, String msg) {
-			super(msg);
-			this.code = code;
-		}
+		Refusal(String code, String msg) { super(msg); this.code = code; }
 	}
 
 	private interface Route {
@@ -160,14 +159,9 @@ public class MerchantApiServer {
 		return newCashSale(customer, card);
 	}
 
-	/** Makes the token expire, so the next request with it gets 40101. */
+	/** Makes the token (null: every token) expire, so the next request with it gets 40101. */
 	public synchronized void expireToken(String token) {
-		Session s = byToken.get(token);
-		if (s != null) s.expires = 0;
-	}
-
-	public synchronized void expireTokens() {
-		for (Session s : byToken.values()) s.expires = 0;
+		for (Session s : byToken.values()) if (token == null || token.equals(s.token)) s.expires = 0;
 	}
 
 	/** The last SMS code sent to the phone, or null. */
@@ -214,8 +208,10 @@ public class MerchantApiServer {
 				"download_url", url() + "files/" + update.optString("package")));
 
 		routes.put("merchant/msg/index", p -> {
+			List<JSONObject> list = new ArrayList<>(messages);
+			list.sort((a, b) -> Long.compare(when(b), when(a)));
 			JSONArray a = new JSONArray();
-			for (JSONObject m : latestFirst(messages)) a.put(message(m));
+			for (JSONObject m : list) a.put(message(m));
 			return ok("data", a);
 		});
 		routes.put("merchant/msg/cash-ok", p -> {
@@ -366,10 +362,8 @@ public class MerchantApiServer {
 			if (r == null) throw refuse("退款记录不存在");
 			if (!"0".equals(r.optString("status"))) throw refuse("该退款已完成");
 			JSONObject wx = merchant.optJSONObject("wx");
-			HashMap<String, String> order = new HashMap<>();
-			order.put("refund_id", r.optString("refund_id"));
-			order.put("cardbox_no", r.optString("cardbox_no"));
-			order.put("refund_price", r.optString("refund_price"));
+			HashMap<String, String> order = new HashMap<>(Map.of("refund_id", r.optString("refund_id"),
+					"cardbox_no", r.optString("cardbox_no"), "refund_price", r.optString("refund_price")));
 			HashMap<String, String> v = new HashMap<>();
 			v.put("appid", wx.optString("appid"));
 			v.put("partnerid", wx.optString("partnerid"));
@@ -385,13 +379,12 @@ public class MerchantApiServer {
 	/** A message as MessageData keys; its values come from the log, refund or card it points at. */
 	private JSONObject message(JSONObject m) {
 		String type = m.optString("msg_type");
-		JSONObject o = o("msg_id", m.optString("msg_id"), "msg_type", type, "time", time(m)), box = null;
+		JSONObject o = o("msg_id", m.optString("msg_id"), "msg_type", type, "time", time(o("t", when(m)))), box = null;
 		String customer = m.optString("customer_id");
 		if ("1".equals(type) || "2".equals(type)) {
 			JSONObject l = find(logs, "log_id", m.optString("log_id"));
 			box = boxes.get(l.optString("cardbox_no"));
 			with(o, "price", l.optString("price"));
-			with(o, "time", time(l));
 		} else if ("3".equals(type)) {
 			JSONObject r = find(refunds, "refund_id", m.optString("refund_id"));
 			box = boxes.get(r.optString("cardbox_no"));
@@ -400,7 +393,6 @@ public class MerchantApiServer {
 			with(o, "total_price", money(balance(box)));
 			with(o, "card_refund_status", r.optString("status"));
 			with(o, "card_refund_id", r.optString("refund_id"));
-			with(o, "time", time(r));
 		} else {
 			with(o, "price", cards.get(m.optString("card_id")).optString("price"));
 		}
@@ -411,6 +403,13 @@ public class MerchantApiServer {
 		with(o, "customer_id", customer);
 		with(o, "phone", customers.get(customer).optString("phone"));
 		return with(o, "avatar_url", img("customer-" + customer));
+	}
+
+	/** When the message's log or refund was made; a cash sale: when it was stamped. */
+	private long when(JSONObject m) {
+		JSONObject of = m.has("log_id") ? find(logs, "log_id", m.optString("log_id"))
+				: m.has("refund_id") ? find(refunds, "refund_id", m.optString("refund_id")) : m;
+		return of.optLong("t");
 	}
 
 	/** Record rows of the log types given, within the start and end days (yyyyMMdd, both included). */
@@ -431,16 +430,16 @@ public class MerchantApiServer {
 	}
 
 	private long[] range(Map<String, String> p) {
-		SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
-		f.setLenient(false);
 		try {
-			Calendar end = Calendar.getInstance();
-			end.setTime(f.parse(String.valueOf(p.get("end"))));
-			end.add(Calendar.DAY_OF_MONTH, 1);
-			return new long[] {f.parse(String.valueOf(p.get("start"))).getTime(), end.getTimeInMillis()};
-		} catch (ParseException e) {
+			return new long[] {dayStart(p.get("start"), 0), dayStart(p.get("end"), 1)};
+		} catch (RuntimeException e) {
 			throw refuse("日期格式错误");
 		}
+	}
+
+	private static long dayStart(String yyyyMMdd, int plusDays) {
+		LocalDate d = LocalDate.parse(yyyyMMdd, DateTimeFormatter.BASIC_ISO_DATE).plusDays(plusDays);
+		return d.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
 	}
 
 	/** Card sales paid online that are in no withdrawal yet. */
@@ -543,17 +542,9 @@ public class MerchantApiServer {
 	private static JSONObject stamp(JSONObject o) {
 		long now = System.currentTimeMillis();
 		if (!o.has("days")) return with(o, "t", now);
-		Calendar c = Calendar.getInstance();
-		c.set(Calendar.HOUR_OF_DAY, 0);
-		c.set(Calendar.MINUTE, 0);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
-		long midnight = c.getTimeInMillis();
-		String[] hms = o.optString("at", "00:00:00").split(":");
-		long at = ((Integer.parseInt(hms[0]) * 60L + Integer.parseInt(hms[1])) * 60 + Integer.parseInt(hms[2])) * 1000;
-		if (o.optInt("days") == 0) return with(o, "t", midnight + at * (now - midnight) / 86400_000L);
-		c.add(Calendar.DAY_OF_MONTH, o.optInt("days"));
-		return with(o, "t", c.getTimeInMillis() + at);
+		long day = LocalDate.now().plusDays(o.optInt("days")).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+		long at = LocalTime.parse(o.optString("at", "00:00:00")).toSecondOfDay() * 1000L;
+		return with(o, "t", day + (o.optInt("days") == 0 ? at * (now - day) / 86400_000L : at));
 	}
 
 	private static String time(JSONObject o) {
