@@ -600,7 +600,7 @@ public class MerchantApiServer {
 			if (path.startsWith("files/")) {
 				byte[] file = file(path.substring(6));
 				if (file != null) {
-					send(ex, 200, path.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive", file);
+					send(ex, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", file);
 					return;
 				}
 			}

@@ -9,9 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.lanvevan.android.tools.FileUtil;
+
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
@@ -144,16 +146,7 @@ public class YKuBitmapUtils {
 			byte[] data = out.toByteArray();
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			if (bitmap != null && file != null) {
-				// 先写临时文件再改名, 读缓存时不会读到写了一半的文件; 写不下时照样显示
-				try {
-					file.getParentFile().mkdirs();
-					File tmp = File.createTempFile("img", null, file.getParentFile());
-					FileOutputStream fos = new FileOutputStream(tmp);
-					fos.write(data);
-					fos.close();
-					tmp.renameTo(file);
-				} catch (IOException e) {
-				}
+				FileUtil.saveStreamAsFile(new ByteArrayInputStream(data), file);
 			}
 			return bitmap;
 		} catch (IOException e) {
