@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.talririx.merchant.activity.MainActivity;
 import com.talririx.merchant.common.Constant;
@@ -58,6 +59,15 @@ public abstract class AppTest {
 		String[] pair = server.login(PHONE, PASSWORD);
 		UserHelper.getInstance(RuntimeEnvironment.getApplication()).setToken(pair[0]);
 		UserHelper.getInstance(RuntimeEnvironment.getApplication()).setRefreshToken(pair[1]);
+	}
+
+	/** Logs in and opens MainActivity on the page, once its list shows rows. */
+	protected MainActivity openPage(int page, int listId) throws Exception {
+		login();
+		MainActivity main = start(MainActivity.class, null);
+		main.pageTo(page, null);
+		waitFor(() -> main.findViewById(listId) != null && ((ListView) main.findViewById(listId)).getChildCount() > 0);
+		return main;
 	}
 
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -27,10 +27,7 @@ public class CashTest extends AppTest {
 	private MainActivity a;
 
 	private void open() throws Exception {
-		login();
-		a = start(MainActivity.class, null);
-		a.pageTo(MainActivity.page4, null);
-		waitFor(() -> list() != null && list().getChildCount() > 0);
+		a = openPage(MainActivity.page4, R.id.cash_lv);
 	}
 
 	private ListView list() {

@@ -27,10 +27,7 @@ public class HistoryTest extends AppTest {
 	private MainActivity a;
 
 	private void open() throws Exception {
-		login();
-		a = start(MainActivity.class, null);
-		a.pageTo(MainActivity.page2, null);
-		waitFor(() -> list() != null && list().getChildCount() > 0);
+		a = openPage(MainActivity.page2, R.id.history_lv);
 	}
 
 	private ListView list() {

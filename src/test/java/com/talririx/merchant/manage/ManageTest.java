@@ -26,10 +26,7 @@ public class ManageTest extends AppTest {
 	private MainActivity a;
 
 	private void open() throws Exception {
-		login();
-		a = start(MainActivity.class, null);
-		a.pageTo(MainActivity.page3, null);
-		waitFor(() -> list() != null && list().getChildCount() > 0);
+		a = openPage(MainActivity.page3, R.id.manage_lv);
 	}
 
 	private ListView list() {
