@@ -24,9 +24,4 @@ public class XGPushManager {
 		XGPushManager.account = account;
 		registerPush(context, (XGIOperateCallback) null);
 	}
-
-	/** The account last bound to this device, or null. */
-	public static String getAccount() {
-		return account;
-	}
 }
