@@ -12,7 +12,6 @@ import java.util.Iterator;
  * 100: JSON through the request's own DefaultJSONData; 102: JSON filled into the model bean by key.
  */
 public class ParserFactory implements ParserFactoryInterface {
-	public static final int TYPE_JSON = 100;
 	public static final int TYPE_JSON_MODEL = 102;
 
 	@Override
