@@ -55,8 +55,10 @@ public abstract class BaseNetHelper extends ConnectNetHelper {
 
     private void handleError(BaseBean bean){
         if(Utils.isNotNull(bean.getError_code())){
-            // Code 40100 opens the login screen. Code 40101 requests a token refresh.
+            // Code 40100 clears the stored login and opens the login screen. Code 40101 requests a
+            // token refresh.
             if(bean.getError_code().equals("40100")){
+                UserHelper.getInstance(activity).loginOut();
                 Intent intent=new Intent(activity,LoginActivity.class);
                 activity.startActivity(intent);
             }else if(bean.getError_code().equals("40101")){

@@ -1,10 +1,15 @@
 package com.talririx.merchant.account;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.talririx.merchant.AppTest;
+import com.talririx.merchant.R;
 import com.talririx.merchant.activity.LoginActivity;
 import com.talririx.merchant.activity.MainActivity;
 import com.talririx.merchant.common.UserHelper;
@@ -31,10 +36,23 @@ public class SessionTest extends AppTest {
 	public void unknownTokenOpensLogin() throws Exception {
 		UserHelper.getInstance(RuntimeEnvironment.getApplication()).setToken("0000");
 		start(MainActivity.class, null);
+		Intent[] found = new Intent[1];
 		waitFor(() -> {
 			Intent i = nextStarted();
-			return i != null && i.getComponent() != null && LoginActivity.class.getName().equals(i.getComponent().getClassName());
+			if (i != null && i.getComponent() != null && LoginActivity.class.getName().equals(i.getComponent().getClassName())) found[0] = i;
+			return found[0] != null;
 		});
 		settle();
+		LoginActivity login = start(LoginActivity.class, found[0]);
+		assertFalse(login.isFinishing());
+		for (Intent i; (i = nextStarted()) != null; ) {
+			assertNotEquals(new ComponentName(login, MainActivity.class), i.getComponent());
+		}
+		assertFalse(UserHelper.getInstance(login).isLogin());
+		((EditText) login.findViewById(R.id.login_username)).setText(PHONE);
+		((EditText) login.findViewById(R.id.login_password)).setText(PASSWORD);
+		login.findViewById(R.id.login_login).performClick();
+		waitFor(() -> UserHelper.getInstance(login).isLogin());
+		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 }
