@@ -23,9 +23,9 @@ public class YkuRequest extends StringRequest {
 				listener, errorListener);
 		this.connectNetHelper = connectNetHelper;
 		setShouldCache(true);
-		// Gives a 30-second timeout with 0 retries, so a request fails after one attempt. The 1.0
+		// Gives the helper's TIMEOUT with 0 retries, so a request fails after one attempt. The 1.0
 		// backoff multiplier never applies.
-		RetryPolicy retryPolicy = new DefaultRetryPolicy(30 * 1000,
+		RetryPolicy retryPolicy = new DefaultRetryPolicy(connectNetHelper.TIMEOUT,
 				0,
 				1.0f);
 		setRetryPolicy(retryPolicy);

@@ -75,6 +75,11 @@ public class ChangePwd2Activity extends BaseActivity implements
 							.show();
 				}
 			} else if (baseBean.getActionCode().equals("code")) {
+				// A refused send shows the server's message and leaves sending open.
+				if (!"0".equals(baseBean.getError_code())) {
+					Toast.makeText(this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
+					return;
+				}
 				// telephone is the number captured when the send was requested, not what is in the
 				// field now.
 				phone.setText("已发送短信校验码到 \"" + telephone + "\"");
@@ -135,18 +140,21 @@ public class ChangePwd2Activity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Resuming sets the flag but does not requeue a tick, so a countdown stopped in onStop
-		// stays where it was.
+		// Resuming sets the flag and requeues the tick, so a countdown stopped in onStop goes on
+		// from where it was.
 		if (count != null && handler != null) {
 			isStart = true;
+			if (!canUse && countdown > 0) {
+				handler.removeMessages(100);
+				handler.sendEmptyMessageDelayed(100, 1000);
+			}
 		}
 	}
 
 	@Override
 	protected void onStop() {
 		if (count != null && handler != null) {
-			// Clearing the flag stops the tick chain; if this happens before zero, canUse stays
-			// false.
+			// Clearing the flag stops the tick chain until onResume.
 			isStart = false;
 		}
 		super.onStop();
@@ -164,9 +172,10 @@ public class ChangePwd2Activity extends BaseActivity implements
 				count.setText(countdown + "秒");
 				if (countdown > 0 && isStart)
 					handler.sendEmptyMessageDelayed(100, 1000);
-				// Resending is unlocked only when the last tick runs while the screen is visible.
-				if (isStart && countdown == 0) {
+				// The last tick unlocks resending and brings back the send prompt.
+				if (countdown == 0) {
 					canUse = true;
+					count.setText("发送验证码");
 				}
 			}
 		};

@@ -359,10 +359,14 @@ public class MainActivity extends BaseActivity {
                     e1.printStackTrace();  
                 }  
             }  
-            Toast.makeText(this, "下载完成, 请安装", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.parse("file://" + path + File.separator + "update.apk"), "application/vnd.android.package-archive");
-            startActivity(intent);
+            // Only a file written whole is offered for install.
+            if (file != null && file.length() == buf.length)
+            {
+                Toast.makeText(this, "下载完成, 请安装", Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse("file://" + path + File.separator + "update.apk"), "application/vnd.android.package-archive");
+                startActivity(intent);
+            }
         }  
     }
 }

@@ -82,7 +82,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 }
             }
             // The queue is created lazily on the first request and then reused. onDestroy cancels
-            // the requests tagged with this activity.
+            // the requests tagged with this activity and stops the queue.
             if (mQueue == null) {
                 mQueue = Volley.newRequestQueue(getApplicationContext());
             }
@@ -104,19 +104,20 @@ public abstract class BaseActivity extends FragmentActivity {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // A ServerError only shows a toast with the HTTP status. The helper receives
-                    // no failure callback on this branch.
+                    if (helper.isShowDialog()) {
+                        dismissLoadingDialog();
+                    }
+                    // A ServerError first shows a toast with the HTTP status.
                     if (error instanceof ServerError) {
                         Toast.makeText(
                                 getApplicationContext(),
                                 "服务器错误" + error.networkResponse.statusCode,
                                 Toast.LENGTH_LONG).show();
-                    } else {
-                        // Every other Volley error reaches the helper as failure code 5 with an
-                        // empty message.
-                        ErrorInfo errorInfo = new ErrorInfo(5, "");
-                        helper.requestNetDataFail(errorInfo);
                     }
+                    // Every Volley error reaches the helper as failure code 5 with an empty
+                    // message.
+                    ErrorInfo errorInfo = new ErrorInfo(5, "");
+                    helper.requestNetDataFail(errorInfo);
                 }
             });
             mQueue.add(request);
@@ -130,8 +131,7 @@ public abstract class BaseActivity extends FragmentActivity {
         ParserInterface parser;
         // There are three parse paths. With no model, the helper's own parse type and initParser()
         // are used. With a model and autoParse, parser type 102 is used with the model. With a
-        // model but no autoParse, the raw string goes straight to requestSuccess and result stays
-        // null.
+        // model but no autoParse, the raw string is the result.
         if (helper.getModel() == null) {
             parser = factory.createParser(helper.getParseType());
             result = parser.parse(response, helper.initParser());
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 parser = factory.createParser(102);
                 result = parser.parse(response, helper.getModel());
             } else {
-                helper.requestSuccess(response);
+                result = response;
             }
         }
         // The raw response is written with the platform default charset to CACHE_PATH plus
@@ -152,8 +152,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     bais,
                     new File(AbsInitApplication.CACHE_PATH + helper.path));
         }
-        // A null result is reported as failure code 5. This includes the raw-string path above, so
-        // that helper gets both a success call and a failure call.
+        // A null result is reported as failure code 5.
         if (result == null) {
             ErrorInfo errorInfo = new ErrorInfo(5, "");
             helper.requestNetDataFail(errorInfo);
@@ -233,6 +232,7 @@ public abstract class BaseActivity extends FragmentActivity {
         ActivityManagerTool.getActivityManager().removeActivity(this);
         if (mQueue != null) {
             mQueue.cancelAll(this);
+            mQueue.stop();
         }
     }
 

@@ -32,6 +32,7 @@ public class CommonParser implements DefaultJSONData{
 				imageUrl = obj.optString("imageUrl");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				result = message = imageType = imageUrl = null;
 				return null;
 			}
 		}

@@ -26,9 +26,9 @@ public class UserHelper {
 	}
 
 	private UserHelper(Context context) {
-		this.context = context;
-		// The static preferences are assigned only once, by the first instance, and keep that
-		// first context.
+		this.context = context.getApplicationContext();
+		// The static preferences are assigned only once, by the first instance, from the
+		// application context.
 		preferences = this.context.getSharedPreferences(USER, Context.MODE_PRIVATE);
 	}
 

@@ -28,6 +28,7 @@ import com.talririx.merchant.nethelper.KetiNetHelper;
 import com.talririx.merchant.nethelper.TixianNetHelper;
 import com.talririx.merchant.nethelper.WithDrawNetHelper;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 public class CashFragment extends BaseFragment implements View.OnClickListener{
@@ -38,8 +39,8 @@ public class CashFragment extends BaseFragment implements View.OnClickListener{
 	
 	/**
 	 * Static, so the selected tab is shared by every instance; process() resets it to TYPE_CAN,
-	 * and the "can" and "withdraw" handlers drop responses that arrive after the user switched
-	 * tabs.
+	 * and the "can", "ing", "ed" and "withdraw" handlers drop responses that arrive after the
+	 * user switched tabs.
 	 */
 	private static int currentType = TYPE_CAN;
 	
@@ -173,10 +174,9 @@ public class CashFragment extends BaseFragment implements View.OnClickListener{
 				}
 
 				for(KetiData kd : bean.getData()){
-                    // Totals are summed as doubles from each row's price string, so a non-numeric
-                    // price throws NumberFormatException and fractional sums may show rounding
-                    // digits.
-                    total += Double.parseDouble(kd.getPrice());
+                    // Totals are summed as decimals from each row's price string, so a non-numeric
+                    // price throws NumberFormatException.
+                    total = new BigDecimal(total + "").add(new BigDecimal(kd.getPrice())).doubleValue();
                 }
 				lv.setVisibility(View.VISIBLE);
                 title.setText( "¥" + total);
@@ -184,7 +184,7 @@ public class CashFragment extends BaseFragment implements View.OnClickListener{
 				adapter.setDatas(bean.getData());
 				lv.setAdapter(adapter);
 			}
-		}else if("ing".equals(baseBean.getActionCode())){
+		}else if("ing".equals(baseBean.getActionCode()) && currentType == TYPE_ING){
 			TixianzhongBean bean = (TixianzhongBean) baseBean;
 
 			if (bean.getData() == null) {
@@ -205,7 +205,7 @@ public class CashFragment extends BaseFragment implements View.OnClickListener{
 			}
 			
 			
-		}else if("ed".equals(baseBean.getActionCode())){
+		}else if("ed".equals(baseBean.getActionCode()) && currentType == TYPE_ED){
 			// Kept in a field because the "more" and "cancel" listeners and onClick(View) read
 			// this response's rows after the handler returns.
 			BaseBean tixianedBaseBean = (TixianedBean) baseBean;

@@ -17,15 +17,23 @@ import com.talririx.merchant.activity.LoginActivity;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PasswordTest extends AppTest {
 
 	@Test
 	public void forgottenPasswordIsReset() throws Exception {
-		ChangePwd2Activity a = start(ChangePwd2Activity.class, null);
+		ActivityController<ChangePwd2Activity> screen = Robolectric.buildActivity(ChangePwd2Activity.class).setup();
+		ChangePwd2Activity a = screen.get();
 		TextView count = a.findViewById(R.id.changepwd2_count);
 		a.findViewById(R.id.changepwd2_again).performClick();
 		assertEquals("请输入手机号码", toast());
+		// a number the server refuses leaves sending open
+		((EditText) a.findViewById(R.id.changepwd2_telephone)).setText("13900000009");
+		a.findViewById(R.id.changepwd2_again).performClick();
+		waitFor(() -> "该手机号未注册".equals(toast()));
+		assertEquals("发送验证码", count.getText().toString());
 		((EditText) a.findViewById(R.id.changepwd2_telephone)).setText(PHONE);
 		a.findViewById(R.id.changepwd2_again).performClick();
 		waitFor(() -> "90s后重发".equals(count.getText().toString()));
@@ -33,8 +41,12 @@ public class PasswordTest extends AppTest {
 		assertEquals("89秒", count.getText().toString());
 		a.findViewById(R.id.changepwd2_again).performClick();
 		assertEquals("短信已发送", toast());
+		// leaving to read the SMS and coming back: the countdown goes on to the send prompt
+		screen.pause().stop();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		screen.restart().resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
-		assertEquals("0秒", count.getText().toString());
+		assertEquals("发送验证码", count.getText().toString());
 		a.findViewById(R.id.changepwd2_again).performClick();
 		waitFor(() -> "90s后重发".equals(count.getText().toString()));
 		((EditText) a.findViewById(R.id.changepwd2_code)).setText(server.lastSmsCode(PHONE));

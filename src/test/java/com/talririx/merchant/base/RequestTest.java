@@ -2,6 +2,7 @@ package com.talririx.merchant.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,6 +22,7 @@ import com.talririx.merchant.nethelper.UpdateNetHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 /** The request path of BaseActivity, parser type 102 and the web page url. */
 public class RequestTest extends AppTest {
@@ -38,7 +40,7 @@ public class RequestTest extends AppTest {
 		assertNull(parser.parse("<html>502 Bad Gateway</html>", new MessageListBean("message")));
 	}
 
-	/** Sends the helper's request from a screen and returns the failure code it gets (-1: none). */
+	/** Sends the helper's request from a screen, checks its loading dialog is gone and returns the failure code it gets (-1: none). */
 	private int request(String url) throws Exception {
 		LoginActivity activity = start(LoginActivity.class, null);
 		final int[] code = {-1};
@@ -50,6 +52,7 @@ public class RequestTest extends AppTest {
 			}
 		});
 		settle();
+		assertTrue(activity.mLoadingDialog == null || !activity.mLoadingDialog.isShowing());
 		return code[0];
 	}
 
@@ -64,8 +67,8 @@ public class RequestTest extends AppTest {
 
 	@Test
 	public void serverErrorShowsItsStatus() throws Exception {
-		assertEquals(-1, request(server.url() + "tools/no-such-path"));
-		assertEquals("服务器错误404", toast());
+		assertEquals(5, request(server.url() + "tools/no-such-path"));
+		assertTrue(ShadowToast.showedToast("服务器错误404"));
 	}
 
 	@Test

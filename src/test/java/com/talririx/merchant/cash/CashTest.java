@@ -19,6 +19,14 @@ import com.talririx.merchant.activity.TixianFailActivity;
 import com.talririx.merchant.activity.TixianSuccessActivity;
 import com.talririx.merchant.adapter.KetiAdapter;
 import com.talririx.merchant.adapter.TixianEdAdapter;
+import com.talririx.merchant.common.Constant;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import merchantapi.MerchantApiServer;
 
 import org.junit.Test;
 
@@ -64,6 +72,24 @@ public class CashTest extends AppTest {
 		assertEquals(2, list().getAdapter().getCount());
 		assertEquals("88000003", row(0, R.id.item_carddetail_id));
 		assertEquals("面额: ¥600", row(0, R.id.item_carddetail_title));
+	}
+
+	@Test
+	public void centsAddUpExactly() throws Exception {
+		// the two takings at 0.10 and 0.20
+		String seed = new String(Files.readAllBytes(Paths.get("stubs/merchantapi/seed.json")), StandardCharsets.UTF_8)
+				.replace("\"201\", \"log_type\": \"1\", \"price\": \"200.00\"", "\"201\", \"log_type\": \"1\", \"price\": \"0.10\"")
+				.replace("\"301\", \"log_type\": \"1\", \"price\": \"500.00\"", "\"301\", \"log_type\": \"1\", \"price\": \"0.20\"");
+		File cents = File.createTempFile("seed", ".json");
+		Files.write(cents.toPath(), seed.getBytes(StandardCharsets.UTF_8));
+		server.stop();
+		server = new MerchantApiServer(cents);
+		server.start(0);
+		Constant.API_URL = server.url();
+		open();
+		assertEquals("¥0.3", text(a, R.id.cash_title));
+		a.findViewById(R.id.cash_all).performClick();
+		assertEquals("¥0.3", text(start(AccountActivity.class, started(AccountActivity.class)), R.id.account_amount));
 	}
 
 	@Test
