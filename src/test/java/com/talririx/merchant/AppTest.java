@@ -43,7 +43,12 @@ public abstract class AppTest {
 		helper.set(null, null);
 		MainActivity.currentPage = 0;
 		Constant.messageCount = 0;
-		server = new MerchantApiServer(new File("stubs/merchantapi/seed.json"));
+		serve(new File("stubs/merchantapi/seed.json"));
+	}
+
+	/** Starts the stand-in from the seed given and points the app at it. */
+	protected void serve(File seed) throws Exception {
+		server = new MerchantApiServer(seed);
 		server.start(0);
 		Constant.API_URL = server.url();
 	}

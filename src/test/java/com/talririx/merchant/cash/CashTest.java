@@ -19,14 +19,11 @@ import com.talririx.merchant.activity.TixianFailActivity;
 import com.talririx.merchant.activity.TixianSuccessActivity;
 import com.talririx.merchant.adapter.KetiAdapter;
 import com.talririx.merchant.adapter.TixianEdAdapter;
-import com.talririx.merchant.common.Constant;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-
-import merchantapi.MerchantApiServer;
 
 import org.junit.Test;
 
@@ -83,9 +80,7 @@ public class CashTest extends AppTest {
 		File cents = File.createTempFile("seed", ".json");
 		Files.write(cents.toPath(), seed.getBytes(StandardCharsets.UTF_8));
 		server.stop();
-		server = new MerchantApiServer(cents);
-		server.start(0);
-		Constant.API_URL = server.url();
+		serve(cents);
 		open();
 		assertEquals("¥0.3", text(a, R.id.cash_title));
 		a.findViewById(R.id.cash_all).performClick();
