@@ -38,10 +38,10 @@ import org.apache.http.Header;
 public class MainActivity extends BaseActivity {
 	
 	
-	public static int page1 = 101; // 消息
-	public static int page2 = 102; // 历史
-	public static int page3 = 103; // 管理
-	public static int page4 = 104; //  提现
+	public static final int PAGE_MESSAGE = 101; // 消息
+	public static final int PAGE_HISTORY = 102; // 历史
+	public static final int PAGE_MANAGE = 103; // 管理
+	public static final int PAGE_CASH = 104; //  提现
 	
 	public static int currentPage = 0;
 	
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				pageTo(page1,null);
+				pageTo(PAGE_MESSAGE,null);
 			}
 		});
 		
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				pageTo(page2,null);
+				pageTo(PAGE_HISTORY,null);
 			}
 		});
 		
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				pageTo(page3,null);
+				pageTo(PAGE_MANAGE,null);
 			}
 		});
 		
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				pageTo(page4,null);
+				pageTo(PAGE_CASH,null);
 			}
 		});
 			
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
 			ft.hide(cashFragment);
 		}
 		switch(page){
-		case 101:
+		case PAGE_MESSAGE:
 			if(null == messageFragment){
 				messageFragment = new MessageFragment();
 				messageFragment.setBundle(bundle);
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
 			tv4.setTextColor(getResources().getColor(R.color.blue));
 			bottom.setVisibility(View.VISIBLE);
 			break;
-		case 102:
+		case PAGE_HISTORY:
 			if(null == historyFragment){
 				historyFragment = new HistoryFragment();
 				historyFragment.setBundle(bundle);
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
 			tv4.setTextColor(getResources().getColor(R.color.blue));
 			bottom.setVisibility(View.VISIBLE);
 			break;
-		case 103:
+		case PAGE_MANAGE:
 			if(null == manageFragment){
 				manageFragment = new ManageFragment();
 				manageFragment.setBundle(bundle);
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
 			bottom.setVisibility(View.GONE);
 			break; 
 			
-		case 104:
+		case PAGE_CASH:
 			if(null == cashFragment){
 				cashFragment = new CashFragment();
 				cashFragment.setBundle(bundle);
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity {
 		super.onResume();
 		ykLog.d("main","onresume. currentpage =" + currentPage);
 		if(currentPage == 0){
-			pageTo(page1,null);
+			pageTo(PAGE_MESSAGE,null);
 		}else{
 			pageTo(currentPage,null);
 		}
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		if(currentPage == MainActivity.page1 || currentPage == MainActivity.page2){
+		if(currentPage == MainActivity.PAGE_MESSAGE || currentPage == MainActivity.PAGE_HISTORY){
 			if (SystemClock.uptimeMillis() - firstBack < 2000) {
 		        this.finish();
 		    } else {
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity {
 		        Toast.makeText(this, "再按一次返回键退出", Toast.LENGTH_SHORT).show();
 		    }
 		}else{
-			pageTo(MainActivity.page1, new Bundle());
+			pageTo(MainActivity.PAGE_MESSAGE, new Bundle());
 		}
 		
 	}

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.talririx.merchant.R;
 import com.talririx.merchant.base.BaseActivity;
 import com.talririx.merchant.bean.RecordData;
+import com.talririx.merchant.fragment.HistoryFragment;
 
 /**
  * Row adapter for card-opening records; type switches the row between the 102 layout and the
@@ -75,7 +76,7 @@ public class MakeCardHistoryAdapter extends BaseAdapter {
             title2.setText("付款人:");
             // For type 102 the amount is price plus given price. Example: "100" and "20" show
             // "¥120.0", because a double is concatenated without formatting.
-            if (type == 102) {
+            if (type == HistoryFragment.TYPE_MAKECARD) {
                 double price = Double.parseDouble(data.getPrice()) + Double.parseDouble(data.getGiven_price());
                 msg1.setText("¥" + price);
             } else {
@@ -98,7 +99,7 @@ public class MakeCardHistoryAdapter extends BaseAdapter {
 
             // Must stay after the pay-type branch: it overwrites both labels and msg2 and appends
             // the suffix chosen there.
-            if (type == 102) {
+            if (type == HistoryFragment.TYPE_MAKECARD) {
                 title1.setText("面额: ");
                 title2.setText("付款: ");
                 msg2.setText("¥" + data.getPrice() + logtype);

@@ -67,7 +67,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
         // With no network, the request is never queued and the helper gets failure code 3 at once.
         if (!GetPhoneState.isNetworkAvailable(this)) {
-            helper.requestNetDataFail(new ErrorInfo(3));
+            helper.requestNetDataFail(new ErrorInfo(ConnectNetHelper.ERROR_CODE_NET));
         } else {
             ykLog.e("url", helper.initServerUrl());
             if (AbsInitApplication.isDebug) {
@@ -116,8 +116,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     }
                     // Every Volley error reaches the helper as failure code 5 with an empty
                     // message.
-                    ErrorInfo errorInfo = new ErrorInfo(5, "");
-                    helper.requestNetDataFail(errorInfo);
+                    helper.requestNetDataFail(new ErrorInfo(ConnectNetHelper.ERROR_CODE_OTHER, ""));
                 }
             });
             mQueue.add(request);
@@ -137,7 +136,7 @@ public abstract class BaseActivity extends FragmentActivity {
             result = parser.parse(response, helper.initParser());
         } else {
             if (helper.isAutoParse()) {
-                parser = factory.createParser(102);
+                parser = factory.createParser(ParserFactory.TYPE_JSON_MODEL);
                 result = parser.parse(response, helper.getModel());
             } else {
                 result = response;
@@ -154,8 +153,7 @@ public abstract class BaseActivity extends FragmentActivity {
         }
         // A null result is reported as failure code 5.
         if (result == null) {
-            ErrorInfo errorInfo = new ErrorInfo(5, "");
-            helper.requestNetDataFail(errorInfo);
+            helper.requestNetDataFail(new ErrorInfo(ConnectNetHelper.ERROR_CODE_OTHER, ""));
         } else {
             if (result instanceof BaseBean) {
                 BaseBean bean = (BaseBean) result;

@@ -126,7 +126,7 @@ public class CashFragment extends BaseFragment implements View.OnClickListener{
 			
 			@Override
 			public void onClick(View v) {
-				((MainActivity) activity).pageTo(101, new Bundle());
+				((MainActivity) activity).pageTo(MainActivity.PAGE_MESSAGE, new Bundle());
 			}
 		});
 		all = contentView.findViewById(R.id.cash_all);

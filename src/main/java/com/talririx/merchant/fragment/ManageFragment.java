@@ -158,7 +158,7 @@ public class ManageFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View v) {
-				((MainActivity) activity).pageTo(101,
+				((MainActivity) activity).pageTo(MainActivity.PAGE_MESSAGE,
 						new Bundle());
 			}
 		});

@@ -98,10 +98,10 @@ public class ConfirmListener implements View.OnClickListener {
 								+ map.get("msg_id"), fragment, create));
 			}
 		});
-		// The width is 210dp and the height is -2, wrap content. The view gets the same size.
-		window.setLayout(DensityUtils.dip2px(activity, 210), -2);
+		// The width is 210dp and the height wraps the content. The view gets the same size.
+		window.setLayout(DensityUtils.dip2px(activity, 210), LinearLayout.LayoutParams.WRAP_CONTENT);
 		view.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils
-				.dip2px(activity, 210), -2));
+				.dip2px(activity, 210), LinearLayout.LayoutParams.WRAP_CONTENT));
 		window.setContentView(view);
 	}
 

@@ -24,7 +24,7 @@ public class BasicInfoNetHelper extends BaseNetHelper {
 
 	@Override
 	public int getHttpType() {
-		return 0;
+		return HTTP_TYPE_GET;
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class CashOKNetHelper extends BaseNetHelper {
 
 	@Override
 	public int getHttpType() {
-		return 0;
+		return HTTP_TYPE_GET;
 	}
 
 }

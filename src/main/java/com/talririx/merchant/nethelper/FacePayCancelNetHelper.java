@@ -34,7 +34,7 @@ public class FacePayCancelNetHelper extends BaseNetHelper {
 
 	@Override
 	public int getHttpType() {
-		return 0;
+		return HTTP_TYPE_GET;
 	}
 
 }

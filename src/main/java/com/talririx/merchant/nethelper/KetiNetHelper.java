@@ -6,6 +6,7 @@ import com.talririx.merchant.base.BaseNetHelper;
 import com.talririx.merchant.bean.KetiBean;
 import com.talririx.merchant.bean.TixianedBean;
 import com.talririx.merchant.bean.TixianzhongBean;
+import com.talririx.merchant.fragment.CashFragment;
 
 import java.util.HashMap;
 
@@ -36,14 +37,14 @@ public class KetiNetHelper extends BaseNetHelper {
 
 	@Override
 	public Object getModel() {
-		return type == 101 ? new KetiBean("can")
-				: type == 102 ? new TixianzhongBean("ing")
+		return type == CashFragment.TYPE_CAN ? new KetiBean("can")
+				: type == CashFragment.TYPE_ING ? new TixianzhongBean("ing")
 						: new TixianedBean("ed");
 	}
 
 	@Override
 	public int getHttpType() {
-		return 0;
+		return HTTP_TYPE_GET;
 	}
 
 }

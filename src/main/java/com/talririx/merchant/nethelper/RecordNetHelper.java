@@ -43,7 +43,7 @@ public class RecordNetHelper extends BaseNetHelper {
 
 	@Override
 	public int getHttpType() {
-		return 0;
+		return HTTP_TYPE_GET;
 	}
 
 }

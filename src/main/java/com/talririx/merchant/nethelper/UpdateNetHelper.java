@@ -25,7 +25,7 @@ public class UpdateNetHelper extends BaseNetHelper {
 
 	@Override
 	public int getHttpType() {
-		return 0;
+		return HTTP_TYPE_GET;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class RequestTest extends AppTest {
 
 	@Test
 	public void parserFillsBeansByKey() {
-		ParserInterface parser = new ParserFactory().createParser(102);
+		ParserInterface parser = new ParserFactory().createParser(ParserFactory.TYPE_JSON_MODEL);
 		WxParamBean wx = (WxParamBean) parser.parse("{\"error_code\":0,\"msg\":\"ok\",\"data\":{\"appid\":\"wx1\",\"package\":\"Sign=WXPay\"}}", new WxParamBean("wx"));
 		assertEquals("0", wx.getError_code());
 		assertEquals("wx1", wx.getData().getAppid());

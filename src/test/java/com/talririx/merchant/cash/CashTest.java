@@ -32,7 +32,7 @@ public class CashTest extends AppTest {
 	private MainActivity a;
 
 	private void open() throws Exception {
-		a = openPage(MainActivity.page4, R.id.cash_lv);
+		a = openPage(MainActivity.PAGE_CASH, R.id.cash_lv);
 	}
 
 	private ListView list() {
@@ -137,7 +137,7 @@ public class CashTest extends AppTest {
 		open();
 		((View) list().getParent()).findViewById(R.id.top_back).performClick();
 		settle();
-		assertEquals(MainActivity.page1, MainActivity.currentPage);
+		assertEquals(MainActivity.PAGE_MESSAGE, MainActivity.currentPage);
 		assertTrue(a.findViewById(R.id.message_lv).isShown());
 		assertFalse(list().isShown());
 	}

@@ -27,7 +27,7 @@ public class HistoryTest extends AppTest {
 	private MainActivity a;
 
 	private void open() throws Exception {
-		a = openPage(MainActivity.page2, R.id.history_lv);
+		a = openPage(MainActivity.PAGE_HISTORY, R.id.history_lv);
 	}
 
 	private ListView list() {

@@ -26,7 +26,7 @@ public class ManageTest extends AppTest {
 	private MainActivity a;
 
 	private void open() throws Exception {
-		a = openPage(MainActivity.page3, R.id.manage_lv);
+		a = openPage(MainActivity.PAGE_MANAGE, R.id.manage_lv);
 	}
 
 	private ListView list() {
