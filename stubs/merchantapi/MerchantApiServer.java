@@ -40,7 +40,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * A small HTTP server on 127.0.0.1 that answers the app's merchant API (shared/GAPS.md section 4) from
+ * A small HTTP server on 127.0.0.1 that answers the app's merchant API from
  * its own state, seeded from seed.json and changed by the requests. Only the JDK and org.json.
  * <p>
  * The forgotten-password path (string resource forgepwd) is merchant/account/forget-pwd. No SMS can

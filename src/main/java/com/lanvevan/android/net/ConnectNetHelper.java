@@ -106,8 +106,7 @@ public abstract class ConnectNetHelper implements IConnectNetHelper {
 
 	@Override
 	public HashMap<String, String> getHeaders() {
-		// Returns mHeaders as it is, whether null or not.
-		return mHeaders == null ? null : mHeaders;
+		return mHeaders;
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.lanvevan.android.net;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.lanvevan.android.tools.ykLog;
@@ -25,10 +24,9 @@ public class YkuRequest extends StringRequest {
 		setShouldCache(true);
 		// Gives the helper's TIMEOUT with 0 retries, so a request fails after one attempt. The 1.0
 		// backoff multiplier never applies.
-		RetryPolicy retryPolicy = new DefaultRetryPolicy(connectNetHelper.TIMEOUT,
+		setRetryPolicy(new DefaultRetryPolicy(connectNetHelper.TIMEOUT,
 				0,
-				1.0f);
-		setRetryPolicy(retryPolicy);
+				1.0f));
 	}
 
 	@Override
@@ -46,7 +44,7 @@ public class YkuRequest extends StringRequest {
         	}
         	// The returned map comes from a separate call to getParameters, not the one that was
         	// checked.
-        	parameters =  connectNetHelper.getParameters();;
+        	parameters =  connectNetHelper.getParameters();
         }
         return parameters;
 	}

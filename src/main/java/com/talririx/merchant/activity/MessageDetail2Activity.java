@@ -50,8 +50,8 @@ public class MessageDetail2Activity extends BaseActivity{
 		msg1 = (TextView) findViewById(R.id.item_carddetail_msg1);
 		msg2 = (TextView) findViewById(R.id.item_carddetail_msg2);
 		time2 = (TextView) findViewById(R.id.item_carddetail_time);
-		detail = (View) findViewById(R.id.item_carddetail_button);
-		((TextView)findViewById(R.id.item_carddetail_vip)).setVisibility(View.VISIBLE);
+		detail = findViewById(R.id.item_carddetail_button);
+		findViewById(R.id.item_carddetail_vip).setVisibility(View.VISIBLE);
 		
 		lv = (ListView) findViewById(R.id.messagedetail_lv);
 	}

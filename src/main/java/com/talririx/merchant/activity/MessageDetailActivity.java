@@ -27,7 +27,6 @@ import com.talririx.merchant.nethelper.BasicInfoNetHelper;
 import com.talririx.merchant.nethelper.FacePayCancelNetHelper;
 import com.talririx.merchant.nethelper.RefundNetHelper;
 
-import java.io.Serializable;
 import java.util.HashMap;
 
 /**
@@ -91,8 +90,7 @@ public class MessageDetailActivity extends BaseActivity
 	protected void process(Bundle savedInstanceState)
 	{
 		Bundle b = getIntent().getExtras();
-		Serializable serializable = b.getSerializable("data");
-		data = (MessageData) serializable;
+		data = (MessageData) b.getSerializable("data");
 		name.setText("付款人: "+data.getPhone());
 		price.setText("¥" + data.getPrice());
 		// Only the balance label is set here; its amount arrives later from the basic-info
@@ -129,9 +127,6 @@ public class MessageDetailActivity extends BaseActivity
 		}
 		else
 		{
-			// This local shadows the field but holds the same object, so reads through either are
-			// the same.
-			MessageData data = (MessageData)serializable;
 			HashMap<String, String> hashMap = new HashMap<String, String>();
 			hashMap.put("cardbox_no", data.getCardbox_no());
 			hashMap.put("customer_id", data.getCustomer_id());

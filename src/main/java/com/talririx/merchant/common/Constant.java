@@ -17,7 +17,6 @@ public class Constant {
 
 	public static String initCachePath(){
 		String sdpath = Environment.getExternalStorageDirectory().getPath();
-		String path = sdpath + "/talririx/";
-		return path;
+		return sdpath + "/talririx/";
 	}
 }

@@ -94,7 +94,6 @@ public class Navigation {
 					if (kv.length == 2 || kv.length == 3) {
 						try {
 							// 值中含有一个等号时拼回原值
-							string = new String();
 							if (kv.length == 2) {
 								string = URLDecoder.decode(kv[1], "UTF-8");
 							} else {

@@ -20,8 +20,7 @@ public class SharePreferenceHelper {
 		SharedPreferences sp = context.getSharedPreferences("screensize",
 				Context.MODE_PRIVATE);
 		// An empty string means no screen size has been saved yet.
-		String screensize = sp.getString("screensize", "");
-		return screensize;
+		return sp.getString("screensize", "");
 	}
 
 	public static void setScreenSize(Activity act, String screensize) {
@@ -111,9 +110,7 @@ public class SharePreferenceHelper {
 	public static int getCommentForFirstTime(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(
 				"commentForFirstTime", Context.MODE_PRIVATE);
-		ykLog.d("evaluate",
-				new StringBuilder(String.valueOf(sp.getInt("comment", 0)))
-						.toString());
+		ykLog.d("evaluate", String.valueOf(sp.getInt("comment", 0)));
 		return sp.getInt("comment", 0);
 	}
 
@@ -134,9 +131,7 @@ public class SharePreferenceHelper {
 	public static long getLaunchDate(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("launchTime",
 				Context.MODE_PRIVATE);
-		ykLog.d("evaluate",
-				new StringBuilder(String.valueOf(sp.getLong("launchDate", 0)))
-						.toString());
+		ykLog.d("evaluate", String.valueOf(sp.getLong("launchDate", 0)));
 		// 0 means no launch has been recorded yet.
 		return sp.getLong("launchDate", 0);
 	}

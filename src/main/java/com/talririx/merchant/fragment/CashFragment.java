@@ -208,8 +208,7 @@ public class CashFragment extends BaseFragment implements View.OnClickListener{
 		}else if("ed".equals(baseBean.getActionCode()) && currentType == TYPE_ED){
 			// Kept in a field because the "more" and "cancel" listeners and onClick(View) read
 			// this response's rows after the handler returns.
-			BaseBean tixianedBaseBean = (TixianedBean) baseBean;
-			tixianedBean = (TixianedBean) tixianedBaseBean;
+			tixianedBean = (TixianedBean) baseBean;
 			if ("0".equals(tixianedBean.getError_code())) {
 				
 				// Row 0 is taken as the latest withdrawal and shown in the in-progress header

@@ -223,8 +223,7 @@ public class HistoryFragment extends BaseFragment {
 							}
 						}
 					}
-					Double allin = num - num2;
-					title1.setText("消费 ¥" + parseDouble(allin));
+					title1.setText("消费 ¥" + parseDouble(num - num2));
 					title2.setVisibility(View.GONE);
 					adapter.setDatas(recordBean.getData());
 					lv.setAdapter(adapter);
@@ -327,7 +326,6 @@ public class HistoryFragment extends BaseFragment {
 		}
 		popupWindow = new PopupWindow(activity);
 		View dpview = View.inflate(activity, R.layout.pop_datepicker, null);
-		dp = null;
 		dp = (DatePicker) dpview.findViewById(R.id.pop_dp);
 		// DatePicker months are 0-based, so the stored 1-based month is reduced by one here and
 		// raised by one again when read back.

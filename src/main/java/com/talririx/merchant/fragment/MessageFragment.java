@@ -123,8 +123,7 @@ public class MessageFragment extends BaseFragment implements
 							temp.add(bean.getData()[i]);
 						}
 					}
-					MessageData[] des = temp.toArray(new MessageData[0]);
-					bean.setData(des);
+					bean.setData(temp.toArray(new MessageData[0]));
 				} catch (Exception e) {
 				}
 				// temp is reused for the ordered display list, so it has to be emptied first.
