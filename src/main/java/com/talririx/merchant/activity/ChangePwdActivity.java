@@ -20,13 +20,13 @@ import java.util.HashMap;
  * new password.
  */
 public class ChangePwdActivity extends BaseActivity implements View.OnClickListener {
-	private EditText et1, et2;
+	private EditText et_newpwd, et_again;
 	private RelativeLayout confirm;
 	private String phone, code;
 	@Override
 	protected void initPageView() {
-		et1 = (EditText) findViewById(R.id.changepwd_newpwd);
-		et2 = (EditText) findViewById(R.id.changepwd_again);
+		et_newpwd = (EditText) findViewById(R.id.changepwd_newpwd);
+		et_again = (EditText) findViewById(R.id.changepwd_again);
 		confirm = (RelativeLayout) findViewById(R.id.changepwd_confirm);
 		confirm.setOnClickListener(this);
 	}
@@ -68,23 +68,23 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.changepwd_confirm:
-			if(!Utils.isNotNull(et1.getText().toString())){
+			if(!Utils.isNotNull(et_newpwd.getText().toString())){
 				Toast.makeText(this, "请输入新密码", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			if(!Utils.isNotNull(et2.getText().toString())){
+			if(!Utils.isNotNull(et_again.getText().toString())){
 				Toast.makeText(this, "请再次输入新密码", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			// Both fields must match exactly; there is no trimming.
-			if(!et1.getText().toString().equals(et2.getText().toString())){
+			if(!et_newpwd.getText().toString().equals(et_again.getText().toString())){
 				Toast.makeText(this, "两次密码输入不一致", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			HashMap<String, String> hashMap = new HashMap<String, String>();
 			hashMap.put("phone", phone);
 			hashMap.put("code", code);
-			hashMap.put("pwd", et1.getText().toString());
+			hashMap.put("pwd", et_newpwd.getText().toString());
 			// The sign covers phone, code and pwd, so it must be computed after all three are put.
 			hashMap.put("sign", Utils.generateSign(hashMap));
 			requestNetData(new ChangePwdNetHelper(this, hashMap));

@@ -32,15 +32,15 @@ import java.util.Map;
  * Login screen; also registers this device for push messages every time it is laid out.
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
-	private EditText tv_username;
-	private EditText tv_password;
+	private EditText et_username;
+	private EditText et_password;
 	private RelativeLayout login;
 	private TextView tv_findpassword;
 
 	@Override
 	protected void initPageView() {
-		tv_username = (EditText) findViewById(R.id.login_username);
-		tv_password = (EditText) findViewById(R.id.login_password);
+		et_username = (EditText) findViewById(R.id.login_username);
+		et_password = (EditText) findViewById(R.id.login_password);
 		login = (RelativeLayout) findViewById(R.id.login_login);
 		tv_findpassword = (TextView) findViewById(R.id.login_findpassword);
 		tv_findpassword.setOnClickListener(this);
@@ -111,17 +111,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			startActivity(new Intent(this, ChangePwd2Activity.class));
 			break;
 		case R.id.login_login:
-			if (!Utils.isNotNull(tv_username.getText().toString())) {
+			if (!Utils.isNotNull(et_username.getText().toString())) {
 				Toast.makeText(this, "用户名不能为空", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			if (!Utils.isNotNull(tv_password.getText().toString())) {
+			if (!Utils.isNotNull(et_password.getText().toString())) {
 				Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			HashMap<String, String> hashMap = new HashMap<String, String>();
-			hashMap.put("phone", tv_username.getText().toString());
-			hashMap.put("pwd", tv_password.getText().toString());
+			hashMap.put("phone", et_username.getText().toString());
+			hashMap.put("pwd", et_password.getText().toString());
 			// The sign covers phone and pwd and must be computed after both are put.
 			hashMap.put("sign", Utils.generateSign(hashMap));
 			requestNetData(new LoginNetHelper(LoginActivity.this, hashMap));

@@ -64,13 +64,13 @@ public class MessageDetail2Activity extends BaseActivity{
 		
 		findViewById(R.id.messagedetail_c);
 		
-		HashMap<String, String> map2 = new HashMap<String, String>();
-		map2.put("customer_id", data.getCustomer_id());
-		map2 = Utils.generateParamHashMap(map2, this);
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("customer_id", data.getCustomer_id());
+		map = Utils.generateParamHashMap(map, this);
 		GetCardBoxNoNetHelper noHelper = new GetCardBoxNoNetHelper(this, Constant.API_URL+"merchant/card/customer-card-box-no?"
-				+ "token="+map2.get("token")
-				+"&sign="+map2.get("sign")
-				+"&customer_id="+map2.get("customer_id"));
+				+ "token="+map.get("token")
+				+"&sign="+map.get("sign")
+				+"&customer_id="+map.get("customer_id"));
 		requestNetData(noHelper);
 	}
 	

@@ -161,30 +161,30 @@ public class MessageDetailActivity extends BaseActivity
 	 */
 	private View.OnClickListener onRefund=new View.OnClickListener()
 	{
-		private AlertDialog create;
+		private AlertDialog dialog;
 
 		@Override
 		public void onClick(View v)
 		{
 			AlertDialog.Builder builder=new AlertDialog.Builder(MessageDetailActivity.this);
-			if(create!=null)
+			if(dialog!=null)
 			{
-				create.dismiss();
-				create=null;
+				dialog.dismiss();
+				dialog=null;
 			}
 			// show() comes before getWindow().setLayout and setContentView; those calls act on the
 			// window that show() has created.
-			create = builder.create();
-			create.show();
-			Window window = create.getWindow();
-			View inflate = View.inflate(MessageDetailActivity.this, R.layout.dialog_merchant, null);
-			TextView title = (TextView) inflate.findViewById(R.id.dialog_title);
+			dialog = builder.create();
+			dialog.show();
+			Window window = dialog.getWindow();
+			View dialogView = View.inflate(MessageDetailActivity.this, R.layout.dialog_merchant, null);
+			TextView title = (TextView) dialogView.findViewById(R.id.dialog_title);
 			title.setText("退款 ¥"+data.getPrice());
-			TextView content = (TextView) inflate.findViewById(R.id.dialog_content);
+			TextView content = (TextView) dialogView.findViewById(R.id.dialog_content);
 			content.setText("老板大人, 您确定取消这笔交易?");
-			TextView dialog_left_tv = (TextView) inflate.findViewById(R.id.dialog_left_tv);
+			TextView dialog_left_tv = (TextView) dialogView.findViewById(R.id.dialog_left_tv);
 			dialog_left_tv.setText("确定");
-			RelativeLayout dialog_left = (RelativeLayout) inflate.findViewById(R.id.dialog_left);
+			RelativeLayout dialog_left = (RelativeLayout) dialogView.findViewById(R.id.dialog_left);
 			dialog_left.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -196,27 +196,27 @@ public class MessageDetailActivity extends BaseActivity
 					stringHashMap.put("msg_id",data.getMsg_id());
 					String token = UserHelper.getInstance(MessageDetailActivity.this).getToken();
 					stringHashMap.put("token",token);
-					String s1 = Utils.generateSign(stringHashMap);
-					requestNetData(new FacePayCancelNetHelper(MessageDetailActivity.this,Constant.API_URL+"merchant/card/refund?token="+stringHashMap.get("token")+"&sign="+s1+"&msg_id="+stringHashMap.get("msg_id")));
+					String sign = Utils.generateSign(stringHashMap);
+					requestNetData(new FacePayCancelNetHelper(MessageDetailActivity.this,Constant.API_URL+"merchant/card/refund?token="+stringHashMap.get("token")+"&sign="+sign+"&msg_id="+stringHashMap.get("msg_id")));
 					// The dialog closes right away; the result comes back later through
 					// onSuccessResponse with action code "cancel".
-					create.dismiss();
+					dialog.dismiss();
 				}
 			});
-			RelativeLayout dialog_right = (RelativeLayout) inflate.findViewById(R.id.dialog_right);
+			RelativeLayout dialog_right = (RelativeLayout) dialogView.findViewById(R.id.dialog_right);
 			dialog_right.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View v)
 				{
-					create.dismiss();
+					dialog.dismiss();
 				}
 			});
 			// Both the window and the content are set 210 dp wide so the inflated layout fills the
 			// dialog.
 			window.setLayout(DensityUtils.dip2px(MessageDetailActivity.this, 210), ViewGroup.LayoutParams.WRAP_CONTENT);
-			inflate.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dip2px(MessageDetailActivity.this, 210), ViewGroup.LayoutParams.WRAP_CONTENT));
-			window.setContentView(inflate);
+			dialogView.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dip2px(MessageDetailActivity.this, 210), ViewGroup.LayoutParams.WRAP_CONTENT));
+			window.setContentView(dialogView);
 		}
 	};
 

@@ -168,9 +168,9 @@ public class RefundActivity extends BaseActivity
 				// The WeChat result is not handled here, so no success or failure screen opens
 				// from this path.
 				WxpayEngine pay=new WxpayEngine(this);
-				WxParamData data2 = b.getData();
-				ykLog.d("wx",data2.getAppid());
-				pay.pay(data2.getAppid(), data2.getNoncestr(), data2.getPackage2(), data2.getPartnerid(), data2.getPrepayid(), data2.getSign(), data2.getTimestamp());
+				WxParamData payParams = b.getData();
+				ykLog.d("wx",payParams.getAppid());
+				pay.pay(payParams.getAppid(), payParams.getNoncestr(), payParams.getPackage2(), payParams.getPartnerid(), payParams.getPrepayid(), payParams.getSign(), payParams.getTimestamp());
 			}
 			else
 				Toast.makeText(this, b.getMsg(), Toast.LENGTH_SHORT).show();

@@ -48,8 +48,8 @@ public class KetiAdapter extends BaseAdapter {
         // can leak in.
         View ret = View.inflate(activity, R.layout.item_carddetail, null);
         KetiData data = datas[position];
-        ImageView avatar = (ImageView) ret.findViewById(R.id.item_carddetail_iv);
-        activity.inflateImage(data.getCard_img(), avatar);
+        ImageView cardImage = (ImageView) ret.findViewById(R.id.item_carddetail_iv);
+        activity.inflateImage(data.getCard_img(), cardImage);
         //面额
         TextView title = (TextView) ret.findViewById(R.id.item_carddetail_title);
         // Face value is the given price plus the paid price, both parsed from strings; a null or

@@ -72,7 +72,7 @@ public class MakeCardHistoryAdapter extends BaseAdapter {
             TextView msg2 = (TextView) ret.findViewById(R.id.item_carddetail_msg2);
             id.setText(data.getCardbox_no());
 
-            String logtype = "";
+            String payTypeSuffix = "";
             title2.setText("付款人:");
             // For type 102 the amount is price plus given price. Example: "100" and "20" show
             // "¥120.0", because a double is concatenated without formatting.
@@ -87,11 +87,11 @@ public class MakeCardHistoryAdapter extends BaseAdapter {
             if ("1".equals(data.getPay_type())) {
                 //当面付
                 title1.setText("当面付: ");
-                logtype = "(当面付)";
+                payTypeSuffix = "(当面付)";
             } else if ("2".equals(data.getPay_type()) || "3".equals(data.getPay_type())) {
                 //在线支付
                 title1.setText("在线支付: ");
-                logtype = "(在线付)";
+                payTypeSuffix = "(在线付)";
             } else {
                 title1.setText("在线支付");
             }
@@ -102,7 +102,7 @@ public class MakeCardHistoryAdapter extends BaseAdapter {
             if (type == HistoryFragment.TYPE_MAKECARD) {
                 title1.setText("面额: ");
                 title2.setText("付款: ");
-                msg2.setText("¥" + data.getPrice() + logtype);
+                msg2.setText("¥" + data.getPrice() + payTypeSuffix);
             }
 
             //办卡时间

@@ -104,17 +104,17 @@ public class OnSellAdapter extends BaseAdapter {
 
         // Both buttons share one listener, so up and down send the same change-status request,
         // with the new state decided by the server.
-        OnUp onUp = new OnUp(position);
-        up.setOnClickListener(onUp);
-        down.setOnClickListener(onUp);
+        OnChangeStatus onChangeStatus = new OnChangeStatus(position);
+        up.setOnClickListener(onChangeStatus);
+        down.setOnClickListener(onChangeStatus);
 
         return ret;
     }
 
-    private class OnUp implements View.OnClickListener {
+    private class OnChangeStatus implements View.OnClickListener {
         private int position;
 
-        private OnUp(int position) {
+        private OnChangeStatus(int position) {
             this.position = position;
         }
 

@@ -40,26 +40,26 @@ public class RefundAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         Log log = logs[position];
         View ret = View.inflate(activity, R.layout.item_log, null);
-        TextView tv1 = (TextView) ret.findViewById(R.id.item_log_tv1);
-        TextView tv2 = (TextView) ret.findViewById(R.id.item_log_tv2);
-        TextView tv3 = (TextView) ret.findViewById(R.id.item_log_tv3);
-        TextView tv4 = (TextView) ret.findViewById(R.id.item_log_tv4);
-        tv1.setText("付款人: " + log.getPhone());
-        tv2.setText("付款时间: " + log.getTime());
+        TextView name = (TextView) ret.findViewById(R.id.item_log_tv1);
+        TextView time = (TextView) ret.findViewById(R.id.item_log_tv2);
+        TextView pay = (TextView) ret.findViewById(R.id.item_log_tv3);
+        TextView money = (TextView) ret.findViewById(R.id.item_log_tv4);
+        name.setText("付款人: " + log.getPhone());
+        time.setText("付款时间: " + log.getTime());
         // Types 1 to 4 are card opening, top-up, spend and spend refund; spend is shown with a
         // minus sign. Any other type keeps the layout's default text.
         if (log.getLog_type().equals("1")) {
-            tv3.setText("办卡: ");
-            tv4.setText("¥" + log.getPrice());
+            pay.setText("办卡: ");
+            money.setText("¥" + log.getPrice());
         } else if (log.getLog_type().equals("2")) {
-            tv3.setText("充值: ");
-            tv4.setText("¥" + log.getPrice());
+            pay.setText("充值: ");
+            money.setText("¥" + log.getPrice());
         } else if (log.getLog_type().equals("3")) {
-            tv3.setText("消费: ");
-            tv4.setText("¥-" +log.getPrice());
+            pay.setText("消费: ");
+            money.setText("¥-" +log.getPrice());
         } else if (log.getLog_type().equals("4")) {
-            tv3.setText("消费退款: ");
-            tv4.setText("¥" + log.getPrice());
+            pay.setText("消费退款: ");
+            money.setText("¥" + log.getPrice());
         }
         return ret;
     }

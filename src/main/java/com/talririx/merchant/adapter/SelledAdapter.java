@@ -86,13 +86,13 @@ public class SelledAdapter extends BaseAdapter implements OnProcess {
         TextView id = (TextView) ret.findViewById(R.id.item_carddetail_id);
         id.setText(data.getCardbox_no());
 
-        TextView title1 = (TextView) ret.findViewById(R.id.item_carddetail_msg1);
-        title1.setText(data.getTotal_price());
+        TextView msg1 = (TextView) ret.findViewById(R.id.item_carddetail_msg1);
+        msg1.setText(data.getTotal_price());
 
-        TextView title2 = (TextView) ret.findViewById(R.id.item_carddetail_msg2);
-        title2.setText(data.getCustomer_phone());
+        TextView msg2 = (TextView) ret.findViewById(R.id.item_carddetail_msg2);
+        msg2.setText(data.getCustomer_phone());
 
-        right.setOnClickListener(new onRight(position));
+        right.setOnClickListener(new OnRightClick(position));
         return ret;
     }
 
@@ -127,10 +127,10 @@ public class SelledAdapter extends BaseAdapter implements OnProcess {
         }
     }
 
-    private class onRight implements View.OnClickListener {
+    private class OnRightClick implements View.OnClickListener {
         private int position;
 
-        private onRight(int position) {
+        private OnRightClick(int position) {
             this.position = position;
         }
 

@@ -55,23 +55,16 @@ public class RecordData {
 		return this.customer_id;
 	}
 
-	/**
-	 * The parameter is named user_id but fills customer_id; the stored field name is what the
-	 * getter returns.
-	 */
-	public void setCustomer_id(final String user_id) {
-		this.customer_id = user_id;
+	public void setCustomer_id(final String customer_id) {
+		this.customer_id = customer_id;
 	}
 
 	public String getCustomer_phone() {
 		return this.customer_phone;
 	}
 
-	/**
-	 * Likewise user_phone is stored as customer_phone.
-	 */
-	public void setCustomer_phone(final String user_phone) {
-		this.customer_phone = user_phone;
+	public void setCustomer_phone(final String customer_phone) {
+		this.customer_phone = customer_phone;
 	}
 
 	public String getCardbox_no() {

@@ -275,17 +275,17 @@ public class CashFragment extends BaseFragment implements View.OnClickListener{
 		}else if("withdraw".equals(baseBean.getActionCode())){
 			// Both in-progress and withdrawn tabs show detail rows through the same adapter; a
 			// response arriving while the available tab is selected is ignored.
-			WithDrawBean db = (WithDrawBean) baseBean;
-			if ("0".equals(db.getError_code())) {
+			WithDrawBean withDrawBean = (WithDrawBean) baseBean;
+			if ("0".equals(withDrawBean.getError_code())) {
 				if (currentType == TYPE_ING) {
 					blank.setVisibility(View.GONE);
 					KetiAdapter adapter = new KetiAdapter(activity);
-					adapter.setDatas(db.getData());
+					adapter.setDatas(withDrawBean.getData());
 					lv.setAdapter(adapter);
 				}else if (currentType == TYPE_ED) {
 					blank.setVisibility(View.GONE);
 					KetiAdapter adapter = new KetiAdapter(activity);
-					adapter.setDatas(db.getData());
+					adapter.setDatas(withDrawBean.getData());
 					lv.setAdapter(adapter);
 				}
 			}

@@ -199,8 +199,8 @@ public class HistoryFragment extends BaseFragment {
 			// null code throws here.
 			if (recordBean.getError_code().equals("0")) {
 				if (currentType == TYPE_CASH) {
-					double num = 0;
-					double num2 = 0;
+					double spendTotal = 0;
+					double refundTotal = 0;
 					ArrayList<RecordData> dataList = new ArrayList<RecordData>();
 					PayRecordAdapter adapter = new PayRecordAdapter(activity);
 					for (int i = 0; i < recordBean.getData().length; i++) {
@@ -210,20 +210,20 @@ public class HistoryFragment extends BaseFragment {
 						if (recordBean.getData()[i].getLog_type().equals("3")) {
 							if (recordBean.getData()[i] != null) {
 								dataList.add(recordBean.getData()[i]);
-								num = num
+								spendTotal = spendTotal
 										+ Double.parseDouble(recordBean
 												.getData()[i].getPrice());
 							}
 						} else if (recordBean.getData()[i].getLog_type()
 								.equals("4")) {
 							if (recordBean.getData()[i] != null) {
-								num2 = num2
+								refundTotal = refundTotal
 										+ Double.parseDouble(recordBean
 												.getData()[i].getPrice());
 							}
 						}
 					}
-					title1.setText("消费 ¥" + parseDouble(num - num2));
+					title1.setText("消费 ¥" + formatAmount(spendTotal - refundTotal));
 					title2.setVisibility(View.GONE);
 					adapter.setDatas(recordBean.getData());
 					lv.setAdapter(adapter);
@@ -238,8 +238,8 @@ public class HistoryFragment extends BaseFragment {
 			RecordBean recordBean = (RecordBean) baseBean;
 			if ("0".equals(recordBean.getError_code())) {
 				if (currentType == TYPE_MAKECARD) {
-					double num1 = 0;
-					double num2 = 0;
+					double onlineTotal = 0;
+					double faceToFaceTotal = 0;
 					ArrayList<RecordData> dataList = new ArrayList<RecordData>();
 					MakeCardHistoryAdapter adaptor = new MakeCardHistoryAdapter(
 							activity);
@@ -257,7 +257,7 @@ public class HistoryFragment extends BaseFragment {
 						// any other pay type are listed but counted in neither total. A
 						// non-numeric price throws NumberFormatException.
 						if (recordBean.getData()[i].getPay_type().equals("1")) {
-							num2 = num2
+							faceToFaceTotal = faceToFaceTotal
 									+ Double.parseDouble(recordBean.getData()[i]
 											.getPrice());
 						} 
@@ -265,14 +265,14 @@ public class HistoryFragment extends BaseFragment {
 								.equals("2")
 								|| recordBean.getData()[i].getPay_type()
 										.equals("3")) {
-							num1 = num1
+							onlineTotal = onlineTotal
 									+ Double.parseDouble(recordBean.getData()[i]
 											.getPrice());
 						}
 					}
-					title1.setText("在线付 ¥" + parseDouble(num1));
+					title1.setText("在线付 ¥" + formatAmount(onlineTotal));
 					title2.setVisibility(View.VISIBLE);
-					title2.setText("当面付 ¥" + parseDouble(num2));
+					title2.setText("当面付 ¥" + formatAmount(faceToFaceTotal));
 					adaptor.setType(TYPE_MAKECARD);
 					// toArray fills the response's own array, which is large enough, so the
 					// adapter gets that same array back.
@@ -294,7 +294,7 @@ public class HistoryFragment extends BaseFragment {
 								+ Double.parseDouble(recordBean.getData()[i]
 										.getRefund_price());
 					}
-					title1.setText("退卡 ¥" + parseDouble(refund));
+					title1.setText("退卡 ¥" + formatAmount(refund));
 					title2.setVisibility(View.GONE);
 					// With no rows the adapter gets an empty array and no type is set on it.
 					if (dataList.size() > 0) {
@@ -406,7 +406,7 @@ public class HistoryFragment extends BaseFragment {
 	 * The ".##" pattern drops any leading zero and any trailing fraction zeros. For example, 0.5
 	 * becomes ".5" and 12.0 becomes "12".
 	 */
-	private String parseDouble(Double num){
+	private String formatAmount(Double num){
 		DecimalFormat decimalFormat = new DecimalFormat(".##");
 		return decimalFormat.format(num);
 	}

@@ -227,15 +227,15 @@ public class ManageFragment extends BaseFragment {
 			tv6.setVisibility(View.VISIBLE);
 			tv3.setText(bean.getTotal_selled());
 			tv4.setText(bean.getSum_total_price());
-			int around = DensityUtils.dip2px(activity, 100);
+			int width = DensityUtils.dip2px(activity, 100);
 			SelledAdapter adapter = new SelledAdapter(activity,
-					ManageFragment.this, around, bean.getData());
+					ManageFragment.this, width, bean.getData());
 			lv.setAdapter(adapter);
 		} else if ("onSell".equals(baseBean.getActionCode())) {
 			OnSellBean bean = (OnSellBean) baseBean;
-			int around = DensityUtils.dip2px(activity, 400);
+			int width = DensityUtils.dip2px(activity, 400);
 			 OnSellAdapter adapter = new OnSellAdapter(activity,
-			 ManageFragment.this, bean.getData(), around);
+			 ManageFragment.this, bean.getData(), width);
 			 lv.setAdapter(adapter);
 		} else if ("updown".equals(baseBean.getActionCode())) {
 			if (baseBean.getError_code().equals("0")) {

@@ -93,10 +93,10 @@ public class MessageFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onSuccessResponse(BaseBean bb) {
+	public void onSuccessResponse(BaseBean baseBean) {
 		// "message" and "info" are the action codes given by MessageNetHelper and InfoNetHelper.
-		if ("message".equals(bb.getActionCode())) {
-			MessageListBean bean = (MessageListBean) bb;
+		if ("message".equals(baseBean.getActionCode())) {
+			MessageListBean bean = (MessageListBean) baseBean;
 
 			// The pull header is closed before the error check, so a failed load still ends the
 			// spinner.
@@ -113,10 +113,10 @@ public class MessageFragment extends BaseFragment implements
 						if (bean.getData()[i].getMsg_type().equals("4")) {
 							// 超过99秒的现金收款消息不再显示
 							Date date = sdf.parse(bean.getData()[i].getTime());
-							long l = now - date.getTime();
+							long ageMillis = now - date.getTime();
 							// A type "4" message is kept for at most 99 seconds after its server
 							// time. For example, a message 100 s old (100000 ms) is dropped.
-							if (l <= 99000) {
+							if (ageMillis <= 99000) {
 								temp.add(bean.getData()[i]);
 							}
 						} else {
@@ -166,8 +166,8 @@ public class MessageFragment extends BaseFragment implements
 				lv.setAdapter(new MessageAdapter(activity, temp
 						.toArray(new MessageData[0]), this));
 			}
-		} else if ("info".equals(bb.getActionCode())) {
-			InfoBean bean = (InfoBean) bb;
+		} else if ("info".equals(baseBean.getActionCode())) {
+			InfoBean bean = (InfoBean) baseBean;
 			if ("0".equals(bean.getError_code())) {
 				merchantname.setText(bean.getMerchant_name());
 				username.setText(bean.getName());

@@ -29,7 +29,7 @@ public class ConfirmListener implements View.OnClickListener {
 	private BaseActivity activity;
 	private MessageData data;
 	private MessageFragment fragment;
-	private AlertDialog create;
+	private AlertDialog dialog;
 
 	public ConfirmListener(BaseActivity activity, MessageData data,
 			MessageFragment fragment) {
@@ -43,33 +43,33 @@ public class ConfirmListener implements View.OnClickListener {
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date date = sdf.parse(data.getTime());
-			long l = new Date().getTime() - date.getTime();
+			long ageMillis = new Date().getTime() - date.getTime();
 			// This uses the same 99-second window as the list filter. An older message is reported
 			// as cancelled and gets no dialog.
-			if (l > 99000) {
+			if (ageMillis > 99000) {
 				Toast.makeText(activity, "订单已取消", Toast.LENGTH_SHORT).show();
 			} else {
-				onClick();
+				showConfirmDialog();
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
-			onClick();
+			showConfirmDialog();
 		}
 	}
 
 	/**
 	 * Any earlier dialog is dismissed first, so one listener never stacks two dialogs.
 	 */
-	private void onClick() {
+	private void showConfirmDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		if (create != null) {
-			create.dismiss();
-			create = null;
+		if (dialog != null) {
+			dialog.dismiss();
+			dialog = null;
 		}
-		create = builder.create();
+		dialog = builder.create();
 		// The window exists once show() has run, and only then are its content and size set.
-		create.show();
-		Window window = create.getWindow();
+		dialog.show();
+		Window window = dialog.getWindow();
 		View view = View.inflate(activity, R.layout.dialog_merchant, null);
 		View left = view.findViewById(R.id.dialog_left);
 		View right = view.findViewById(R.id.dialog_right);
@@ -79,7 +79,7 @@ public class ConfirmListener implements View.OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				create.dismiss();
+				dialog.dismiss();
 			}
 		});
 		left.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class ConfirmListener implements View.OnClickListener {
 						Constant.API_URL + "merchant/msg/cash-ok" + "?sign="
 								+ map.get("sign") + "&token="
 								+ map.get("token") + "&msg_id="
-								+ map.get("msg_id"), fragment, create));
+								+ map.get("msg_id"), fragment, dialog));
 			}
 		});
 		// The width is 210dp and the height wraps the content. The view gets the same size.

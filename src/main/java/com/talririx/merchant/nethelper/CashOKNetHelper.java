@@ -17,14 +17,14 @@ import java.util.HashMap;
 public class CashOKNetHelper extends BaseNetHelper {
 	private String url;
 	private MessageFragment fragment;
-	private AlertDialog create;
+	private AlertDialog dialog;
 
 	public CashOKNetHelper(BaseActivity activity, String url,
-			MessageFragment fragment, AlertDialog create) {
+			MessageFragment fragment, AlertDialog dialog) {
 		super(activity);
 		this.url = url;
 		this.fragment = fragment;
-		this.create = create;
+		this.dialog = dialog;
 	}
 
 	@Override
@@ -46,12 +46,12 @@ public class CashOKNetHelper extends BaseNetHelper {
 	public void requestSuccess(Object obj) {
 		BaseBean bb = (BaseBean) obj;
 		if ("0".equals(bb.getError_code())) {
-			create.dismiss();
+			dialog.dismiss();
 			// Reloads the list, so the confirmed item leaves the pending group.
 			fragment.refresh();
 		} else {
 			Toast.makeText(activity, bb.getMsg(), Toast.LENGTH_SHORT).show();
-			create.dismiss();
+			dialog.dismiss();
 		}
 	}
 
